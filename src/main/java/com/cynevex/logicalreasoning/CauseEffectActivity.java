@@ -1,0 +1,385 @@
+package com.cynevex.logicalreasoning;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.List;
+
+public class CauseEffectActivity extends AppCompatActivity {
+    List<Question> quesList;
+    int score = 0;
+    int attempt = 0;
+    int skipped = 0;
+    int qid = 330;
+    ImageButton butNext, butPrevious, butExplanation, butPaint;
+    Question currentQ;
+    TextView txtQuestion;
+    Button rda, rdb, rdc, rdd;
+    private AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.quiz_mainlong);
+        DbHelper db = new DbHelper(this);
+        quesList = db.getAllQuestions();
+        currentQ = quesList.get(qid);
+
+        mAdView = (AdView) findViewById(R.id.adView);
+        txtQuestion = (TextView) findViewById(R.id.textView1);
+        rda = (Button) findViewById(R.id.button1);
+        rdb = (Button) findViewById(R.id.button2);
+        rdc = (Button) findViewById(R.id.button3);
+        rdd = (Button) findViewById(R.id.button4);
+
+        butNext = (ImageButton) findViewById(R.id.nextimagebutton);
+        butPrevious = (ImageButton) findViewById(R.id.buttonprevious);
+        butExplanation = (ImageButton) findViewById(R.id.explanation);
+        butPaint = (ImageButton) findViewById(R.id.paint);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        setQuestionView();
+
+
+        rda.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Button rda = (Button) findViewById(R.id.button1);
+                if (rda != null) {
+                    if (currentQ.getANSWER().equals(rda.getText())) {
+                        score++;
+                        rda.setBackgroundColor(Color.GREEN);
+                        new CountDownTimer(1500, 15) {
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            public void onFinish() {
+                                rda.setBackgroundResource(R.drawable.buttonblueborder);
+                            }
+                        }.start();
+
+                        if (qid < 360) {
+                            new CountDownTimer(1500, 15) {
+                                public void onTick(long millisUntilFinished) {
+                                }
+                                public void onFinish() {
+                                    currentQ = quesList.get(qid);
+                                    setQuestionView();
+                                }
+                            }.start();
+                        } else {
+                            Intent nextScreen = new Intent(CauseEffectActivity.this, CauseEffectResultActivity.class);
+                            Bundle bu = new Bundle();
+                            bu.putInt("score", score);
+                            nextScreen.putExtras(bu);
+                            Bundle bun = new Bundle();
+                            bun.putInt("attempt", attempt);
+                            nextScreen.putExtras(bun);
+                            Bundle but = new Bundle();
+                            but.putInt("skipped", skipped);
+                            nextScreen.putExtras(but);
+                            startActivity(nextScreen);
+                            finish();
+                        }
+                    } else {
+                        attempt++;
+                        rda.setBackgroundColor(Color.RED);
+                        new CountDownTimer(1000, 10) {
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            public void onFinish() {
+                                rda.setBackgroundResource(R.drawable.buttonblueborder);
+                            }
+                        }.start();
+                    }
+                }
+            }
+        });
+
+        rdb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Button rdb = (Button) findViewById(R.id.button2);
+                if (rdb != null) {
+                    if (currentQ.getANSWER().equals(rdb.getText())) {
+                        score++;
+                        rdb.setBackgroundColor(Color.GREEN);
+                        new CountDownTimer(1500, 15) {
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            public void onFinish() {
+                                rdb.setBackgroundResource(R.drawable.buttonblueborder);
+                            }
+                        }.start();
+
+                        if (qid < 360) {
+                            new CountDownTimer(1500, 15) {
+                                public void onTick(long millisUntilFinished) {
+                                }
+                                public void onFinish() {
+                                    currentQ = quesList.get(qid);
+                                    setQuestionView();
+                                }
+                            }.start();
+                        } else {
+                            Intent nextScreen = new Intent(CauseEffectActivity.this, CauseEffectResultActivity.class);
+                            Bundle bu = new Bundle();
+                            bu.putInt("score", score);
+                            nextScreen.putExtras(bu);
+                            Bundle bun = new Bundle();
+                            bun.putInt("attempt", attempt);
+                            nextScreen.putExtras(bun);
+                            Bundle but = new Bundle();
+                            but.putInt("skipped", skipped);
+                            nextScreen.putExtras(but);
+                            startActivity(nextScreen);
+                            finish();
+                        }
+                    } else {
+                        attempt++;
+                        rdb.setBackgroundColor(Color.RED);
+                        new CountDownTimer(1000, 10) {
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            public void onFinish() {
+                                rdb.setBackgroundResource(R.drawable.buttonblueborder);
+                            }
+                        }.start();
+                    }
+                }
+            }
+        });
+
+        rdc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Button rdc = (Button) findViewById(R.id.button3);
+                if (rdc != null) {
+                    if (currentQ.getANSWER().equals(rdc.getText())) {
+                        score++;
+                        rdc.setBackgroundColor(Color.GREEN);
+                        new CountDownTimer(1500, 15) {
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            public void onFinish() {
+                                rdc.setBackgroundResource(R.drawable.buttonblueborder);
+                            }
+                        }.start();
+
+                        if (qid < 360) {
+                            new CountDownTimer(1500, 15) {
+                                public void onTick(long millisUntilFinished) {
+                                }
+                                public void onFinish() {
+                                    currentQ = quesList.get(qid);
+                                    setQuestionView();
+                                }
+                            }.start();
+                        } else {
+                            Intent nextScreen = new Intent(CauseEffectActivity.this, CauseEffectResultActivity.class);
+                            Bundle bu = new Bundle();
+                            bu.putInt("score", score);
+                            nextScreen.putExtras(bu);
+                            Bundle bun = new Bundle();
+                            bun.putInt("attempt", attempt);
+                            nextScreen.putExtras(bun);
+                            Bundle but = new Bundle();
+                            but.putInt("skipped", skipped);
+                            nextScreen.putExtras(but);
+                            startActivity(nextScreen);
+                            finish();
+                        }
+                    } else {
+                        attempt++;
+                        rdc.setBackgroundColor(Color.RED);
+                        new CountDownTimer(1000, 10) {
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            public void onFinish() {
+                                rdc.setBackgroundResource(R.drawable.buttonblueborder);
+                            }
+                        }.start();
+                    }
+                }
+            }
+        });
+
+        rdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Button rdd = (Button) findViewById(R.id.button4);
+                if (rdd != null) {
+                    if (currentQ.getANSWER().equals(rdd.getText())) {
+                        score++;
+                        rdd.setBackgroundColor(Color.GREEN);
+                        new CountDownTimer(1500, 15) {
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            public void onFinish() {
+                                rdd.setBackgroundResource(R.drawable.buttonblueborder);
+                            }
+                        }.start();
+
+                        if (qid < 360) {
+                            new CountDownTimer(1500, 15) {
+                                public void onTick(long millisUntilFinished) {
+                                }
+                                public void onFinish() {
+                                    currentQ = quesList.get(qid);
+                                    setQuestionView();
+                                }
+                            }.start();
+                        } else {
+                            Intent nextScreen = new Intent(CauseEffectActivity.this, CauseEffectResultActivity.class);
+                            Bundle bu = new Bundle();
+                            bu.putInt("score", score);
+                            nextScreen.putExtras(bu);
+                            Bundle bun = new Bundle();
+                            bun.putInt("attempt", attempt);
+                            nextScreen.putExtras(bun);
+                            Bundle but = new Bundle();
+                            but.putInt("skipped", skipped);
+                            nextScreen.putExtras(but);
+                            startActivity(nextScreen);
+                            finish();
+                        }
+                    } else {
+                        attempt++;
+                        rdd.setBackgroundColor(Color.RED);
+                        new CountDownTimer(1000, 10) {
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            public void onFinish() {
+                                rdd.setBackgroundResource(R.drawable.buttonblueborder);
+                            }
+                        }.start();
+                    }
+                }
+            }
+        });
+
+        butNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ImageButton next = (ImageButton) findViewById(R.id.nextimagebutton);
+                if (qid < 360) {
+                    currentQ = quesList.get(qid);
+                    setQuestionView();
+                    skipped++;
+                } else {
+                    Intent nextScreen = new Intent(CauseEffectActivity.this, CauseEffectResultActivity.class);
+                    Bundle bu = new Bundle();
+                    bu.putInt("score", score);
+                    Bundle bun = new Bundle();
+                    bun.putInt("attempt", attempt);
+                    Bundle but = new Bundle();
+                    but.putInt("skipped", skipped);
+                    nextScreen.putExtras(bu);
+                    nextScreen.putExtras(bun);
+                    nextScreen.putExtras(but);
+                    startActivity(nextScreen);
+                    finish();
+                }
+            }
+        });
+
+        butExplanation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ImageButton explanation = (ImageButton) findViewById(R.id.explanation);
+                if (explanation != null) {
+                    Intent nextScreen = new Intent(CauseEffectActivity.this, ExplanationActivity.class);
+                    String message = currentQ.getEXPLANATION();
+                    String question = currentQ.getQUESTION();
+                    nextScreen.putExtra("MyExplanation", message);
+                    nextScreen.putExtra("MyQuestion", question);
+                    startActivity(nextScreen);
+                }
+            }
+        });
+
+        butPaint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ImageButton paint = (ImageButton) findViewById(R.id.paint);
+                if (paint != null) {
+                    Intent nextScreen = new Intent(CauseEffectActivity.this, PaintMainActivity.class);
+                    String message = currentQ.getQUESTION();
+                    nextScreen.putExtra("MyQuestion", message);
+                    startActivity(nextScreen);
+                }
+            }
+        });
+
+        butPrevious.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (qid > 331) {
+                    try {
+                        currentQ = quesList.get(qid - 2);
+                        prevQuestionView();
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+        });
+    }
+
+    private void setQuestionView() {
+        txtQuestion.setText(currentQ.getQUESTION());
+        rda.setText(currentQ.getOPTA());
+        rdb.setText(currentQ.getOPTB());
+        rdc.setText(currentQ.getOPTC());
+        rdd.setText(currentQ.getOPTD());
+        qid++;
+    }
+
+    private void prevQuestionView() {
+        txtQuestion.setText(currentQ.getQUESTION());
+        rda.setText(currentQ.getOPTA());
+        rdb.setText(currentQ.getOPTB());
+        rdc.setText(currentQ.getOPTC());
+        rdd.setText(currentQ.getOPTD());
+        qid--;
+    }
+
+    @Override
+    public void onPause() {
+        if (mAdView != null) {
+            mAdView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mAdView != null) {
+            mAdView.resume();
+        }
+    }
+
+    /**
+     * Called before the activity is destroyed
+     */
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+}
