@@ -57,7 +57,7 @@ public class NumberSeriesResultActivity extends AppCompatActivity implements
 			reload.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Intent intent = new Intent(NumberSeriesResultActivity.this,
-							NumberSeriesActivity.class);
+							quizActivity());
 					startActivity(intent);
 					finish();
 				}
@@ -156,12 +156,22 @@ public class NumberSeriesResultActivity extends AppCompatActivity implements
 		mChart.invalidate();
 	}
 
+	/** The quiz that Retry starts again; the other quizzes' results screens override it. */
+	protected Class<?> quizActivity() {
+		return NumberSeriesActivity.class;
+	}
+
+	/** The text in the pie's hole. */
+	protected String centerText() {
+		return "Number\nSeries";
+	}
+
 	private SpannableString generateCenterSpannableText() {
-		SpannableString s = new SpannableString("Number\nSeries");
-		s.setSpan(new RelativeSizeSpan(1.7f), 0, 13, 0);
-		s.setSpan(new StyleSpan(Typeface.NORMAL), 13, s.length(), 0);
-		s.setSpan(new ForegroundColorSpan(Color.GRAY), 13, s.length(), 0);
-		s.setSpan(new RelativeSizeSpan(.8f), 13, s.length(), 0);
+		SpannableString s = new SpannableString(centerText());
+		s.setSpan(new RelativeSizeSpan(1.7f), 0, s.length(), 0);
+		s.setSpan(new StyleSpan(Typeface.NORMAL), s.length(), s.length(), 0);
+		s.setSpan(new ForegroundColorSpan(Color.GRAY), s.length(), s.length(), 0);
+		s.setSpan(new RelativeSizeSpan(.8f), s.length(), s.length(), 0);
 		s.setSpan(new StyleSpan(Typeface.ITALIC), s.length(), s.length(), 0);
 		s.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()),
 				s.length(), s.length(), 0);

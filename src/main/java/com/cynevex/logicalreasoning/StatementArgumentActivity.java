@@ -204,6 +204,10 @@ public class StatementArgumentActivity extends AppCompatActivity {
                             b1.putInt("attempt", attempt);
                             intent.putExtras(b1);
 
+                            Bundle b2 = new Bundle();
+                            b2.putInt("skipped", skipped);
+                            intent.putExtras(b2);
+
                             startActivity(intent);
                             finish();
                         }
@@ -275,6 +279,10 @@ public class StatementArgumentActivity extends AppCompatActivity {
                             Bundle b1 = new Bundle();
                             b1.putInt("attempt", attempt);
                             intent.putExtras(b1);
+
+                            Bundle b2 = new Bundle();
+                            b2.putInt("skipped", skipped);
+                            intent.putExtras(b2);
 
                             startActivity(intent);
                             finish();
@@ -349,6 +357,10 @@ public class StatementArgumentActivity extends AppCompatActivity {
                             Bundle b1 = new Bundle();
                             b1.putInt("attempt", attempt);
                             intent.putExtras(b1);
+
+                            Bundle b2 = new Bundle();
+                            b2.putInt("skipped", skipped);
+                            intent.putExtras(b2);
 
                             startActivity(intent);
                             finish();
