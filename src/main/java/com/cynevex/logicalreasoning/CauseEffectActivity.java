@@ -21,6 +21,8 @@ public class CauseEffectActivity extends AppCompatActivity {
     int attempt = 0;
     int skipped = 0;
     int qid = 330;
+    // set by a right answer until the next question shows, so taps meanwhile count for nothing
+    boolean answered = false;
     ImageButton butNext, butPrevious, butExplanation, butPaint;
     Question currentQ;
     TextView txtQuestion;
@@ -58,9 +60,10 @@ public class CauseEffectActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Button rda = (Button) findViewById(R.id.button1);
-                if (rda != null) {
+                if (rda != null && !answered) {
                     if (currentQ.getANSWER().equals(rda.getText())) {
                         score++;
+                        answered = true;
                         rda.setBackgroundColor(Color.GREEN);
                         new CountDownTimer(1500, 15) {
                             public void onTick(long millisUntilFinished) {
@@ -75,6 +78,7 @@ public class CauseEffectActivity extends AppCompatActivity {
                                 public void onTick(long millisUntilFinished) {
                                 }
                                 public void onFinish() {
+                                    answered = false;
                                     currentQ = quesList.get(qid);
                                     setQuestionView();
                                 }
@@ -112,9 +116,10 @@ public class CauseEffectActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Button rdb = (Button) findViewById(R.id.button2);
-                if (rdb != null) {
+                if (rdb != null && !answered) {
                     if (currentQ.getANSWER().equals(rdb.getText())) {
                         score++;
+                        answered = true;
                         rdb.setBackgroundColor(Color.GREEN);
                         new CountDownTimer(1500, 15) {
                             public void onTick(long millisUntilFinished) {
@@ -129,6 +134,7 @@ public class CauseEffectActivity extends AppCompatActivity {
                                 public void onTick(long millisUntilFinished) {
                                 }
                                 public void onFinish() {
+                                    answered = false;
                                     currentQ = quesList.get(qid);
                                     setQuestionView();
                                 }
@@ -166,9 +172,10 @@ public class CauseEffectActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Button rdc = (Button) findViewById(R.id.button3);
-                if (rdc != null) {
+                if (rdc != null && !answered) {
                     if (currentQ.getANSWER().equals(rdc.getText())) {
                         score++;
+                        answered = true;
                         rdc.setBackgroundColor(Color.GREEN);
                         new CountDownTimer(1500, 15) {
                             public void onTick(long millisUntilFinished) {
@@ -183,6 +190,7 @@ public class CauseEffectActivity extends AppCompatActivity {
                                 public void onTick(long millisUntilFinished) {
                                 }
                                 public void onFinish() {
+                                    answered = false;
                                     currentQ = quesList.get(qid);
                                     setQuestionView();
                                 }
@@ -220,9 +228,10 @@ public class CauseEffectActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Button rdd = (Button) findViewById(R.id.button4);
-                if (rdd != null) {
+                if (rdd != null && !answered) {
                     if (currentQ.getANSWER().equals(rdd.getText())) {
                         score++;
+                        answered = true;
                         rdd.setBackgroundColor(Color.GREEN);
                         new CountDownTimer(1500, 15) {
                             public void onTick(long millisUntilFinished) {
@@ -237,6 +246,7 @@ public class CauseEffectActivity extends AppCompatActivity {
                                 public void onTick(long millisUntilFinished) {
                                 }
                                 public void onFinish() {
+                                    answered = false;
                                     currentQ = quesList.get(qid);
                                     setQuestionView();
                                 }
@@ -274,6 +284,7 @@ public class CauseEffectActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ImageButton next = (ImageButton) findViewById(R.id.nextimagebutton);
+                if (answered) return;
                 if (qid < 360) {
                     currentQ = quesList.get(qid);
                     setQuestionView();
@@ -326,7 +337,7 @@ public class CauseEffectActivity extends AppCompatActivity {
         butPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qid > 331) {
+                if (qid > 331 && !answered) {
                     try {
                         currentQ = quesList.get(qid - 2);
                         prevQuestionView();

@@ -119,19 +119,19 @@ public class CauseEffectResultActivity extends AppCompatActivity implements OnCh
 
         for (int i = 0; i < count; i++) {
             if (i == 0 && rightAns != 0) {
-                yVals1.add(new Entry(rightAns, i));
+                yVals1.add(new Entry(rightAns, yVals1.size()));
                 xVals.add("Correct");
             }
         }
         for (int i = 0; i < count; i++) {
             if (i == 0 && wrongAns != 0) {
-                yVals1.add(new Entry(wrongAns, i));
+                yVals1.add(new Entry(wrongAns, yVals1.size()));
                 xVals.add("Wrong");
             }
         }
         for (int i = 0; i < count; i++) {
             if (i == 0 && skippedAns != 0) {
-                yVals1.add(new Entry(skippedAns, i));
+                yVals1.add(new Entry(skippedAns, yVals1.size()));
                 xVals.add("Skipped");
             }
         }

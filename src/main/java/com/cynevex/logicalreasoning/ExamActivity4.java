@@ -31,6 +31,8 @@ public class ExamActivity4 extends AppCompatActivity {
     List<Question> quesList;
     // qid stays one past the index of the shown question
     int score = 0, attempt = 0, skipped = 0, qid;
+    // set by a right answer until the next question shows, so taps meanwhile count for nothing
+    boolean answered;
     private AdView mAdView;
 
     /** Index of the exam's first question; the exam has ten. */
@@ -70,8 +72,10 @@ public class ExamActivity4 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final Button answer = (Button) v;
+                if (answered) return;
                 if (currentQ.getANSWER().equals(answer.getText())) {
                     score++;
+                    answered = true;
                     answer.setBackgroundColor(Color.GREEN);
                     if (qid < firstQuestion() + 10) {
                         new CountDownTimer(1500, 15) {
@@ -79,6 +83,7 @@ public class ExamActivity4 extends AppCompatActivity {
                             }
                             public void onFinish() {
                                 answer.setBackgroundResource(R.drawable.buttonblueborder);
+                                answered = false;
                                 showQuestion(qid);
                             }
                         }.start();
@@ -106,6 +111,7 @@ public class ExamActivity4 extends AppCompatActivity {
         butNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (answered) return;
                 if (qid < firstQuestion() + 10) {
                     showQuestion(qid);
                     skipped++;
@@ -118,7 +124,7 @@ public class ExamActivity4 extends AppCompatActivity {
         butPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (qid > firstQuestion() + 1) {
+                if (qid > firstQuestion() + 1 && !answered) {
                     showQuestion(qid - 2);
                 }
             }

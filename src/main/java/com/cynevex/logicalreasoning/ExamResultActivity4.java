@@ -164,7 +164,7 @@ public class ExamResultActivity4 extends AppCompatActivity implements
 		// so labels stay in step with entries.
 		for (int i = 0; i < count; i++) {
 			if(i==0 && score!=0){
-			yVals1.add(new Entry(score, i));
+			yVals1.add(new Entry(score, yVals1.size()));
 			xVals.add("Correct");
 			}
 		}
@@ -172,14 +172,14 @@ public class ExamResultActivity4 extends AppCompatActivity implements
 		for (int i = 0; i < count; i++) {
 			// "attempt" holds wrong answers, hence the Wrong label.
 			if(i==0 && attempt!=0){
-			yVals1.add(new Entry(attempt, i));
+			yVals1.add(new Entry(attempt, yVals1.size()));
 			xVals.add("Wrong");
 			}
 		}
 
 		for (int i = 0; i < count; i++) {
 			if(i==0 && skipped!=0){
-			yVals1.add(new Entry(skipped, i));
+			yVals1.add(new Entry(skipped, yVals1.size()));
 			xVals.add("Skipped");
 			}
 		}

@@ -29,6 +29,8 @@ int qid = 180;
 int score = 0;
 int attempt = 0;
 int skipped =0;
+// set by a right answer until the next question shows, so taps meanwhile count for nothing
+boolean answered = false;
 Button rda, rdb, rdc,rdd;
 List<Question> quesList;
 Question currentQ;
@@ -67,11 +69,12 @@ setQuestionView();
 rda.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
 Button answer = (Button) findViewById(R.id.button1);
-if (answer!=null){
+if (answer!=null && !answered){
 if(currentQ.getANSWER().equals(answer.getText()))
 {
 // Correct: count it, flash green for 1.5 s, and load the next question after the same delay.
 score++;	
+answered = true;
 answer.setBackgroundColor(Color.GREEN);
 final CountDownTimer MyCount = new CountDownTimer(1500,15) {
 
@@ -88,6 +91,7 @@ if(qid<210)
 final CountDownTimer Count = new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
+answered = false;
 currentQ = quesList.get(qid);
 setQuestionView();	
 }
@@ -133,10 +137,11 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 rdb.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
 Button answer = (Button) findViewById(R.id.button2);
-if (answer!=null){
+if (answer!=null && !answered){
 if(currentQ.getANSWER().equals(answer.getText()))
 {
 score++;
+answered = true;
 answer.setBackgroundColor(Color.GREEN);
 final CountDownTimer MyCount = new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
@@ -150,6 +155,7 @@ if(qid<210)
 final CountDownTimer Count = new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
+answered = false;
 currentQ = quesList.get(qid);
 setQuestionView();
 }
@@ -189,10 +195,11 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 rdc.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
 Button answer = (Button) findViewById(R.id.button3);
-if (answer!=null){
+if (answer!=null && !answered){
 if(currentQ.getANSWER().equals(answer.getText()))
 {
 score++;
+answered = true;
 answer.setBackgroundColor(Color.GREEN);
 final CountDownTimer MyCount = new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
@@ -206,6 +213,7 @@ if(qid<210)
 final CountDownTimer Count = new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
+answered = false;
 currentQ = quesList.get(qid);
 setQuestionView();
 }
@@ -244,10 +252,11 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 rdd.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
 Button answer = (Button) findViewById(R.id.button4);
-if (answer!=null){
+if (answer!=null && !answered){
 if(currentQ.getANSWER().equals(answer.getText()))
 {
 score++;  
+answered = true;
 answer.setBackgroundColor(Color.GREEN);
 final CountDownTimer MyCount = new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
@@ -262,6 +271,7 @@ final CountDownTimer Count = new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {
 }
 public void onFinish() {
+answered = false;
 currentQ = quesList.get(qid);
 setQuestionView();
 }
@@ -302,6 +312,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 butNext.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
 ImageButton answer = (ImageButton) findViewById(R.id.nextimagebutton);
+if (answered) return;
 // A skip counts only when another question follows; skipping the last question goes straight to
 // results without counting it.
 if(qid<210)
@@ -374,7 +385,7 @@ butPrevious.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {				
 // Above 181 the shown question is past index 180, the first of this set. Example: showing 182 with
 // qid 183 loads 181 and leaves qid at 182.
-if(qid>181){
+if(qid>181 && !answered){
 try
 {
 // qid already points past the shown question, so step back two

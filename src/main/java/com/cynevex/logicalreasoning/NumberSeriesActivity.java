@@ -23,6 +23,8 @@ public class NumberSeriesActivity extends AppCompatActivity {
 	Question currentQ;
     List<Question> quesList;
 	int score = 0, attempt = 0, skipped = 0,qid=0;
+	// set by a right answer until the next question shows, so taps meanwhile count for nothing
+	boolean answered = false;
 
 	private AdView mAdView;
 
@@ -57,11 +59,12 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				//GET THE CHOICE FROM USER
 				Button answer = (Button) findViewById(R.id.button1);
-				if (answer != null) {
+				if (answer != null && !answered) {
 					//CHECK THE GIVEN ANSWER
 					String optvalue = currentQ.getANSWER();
 					if (optvalue.equals(answer.getText())) {
 						score++;
+						answered = true;
 						answer.setBackgroundColor(Color.GREEN);
 						new CountDownTimer(1500, 15) {
 							public void onFinish() {
@@ -75,6 +78,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 						if (qid < 30) {
 							new CountDownTimer(1500, 15) {
 								public void onFinish() {
+									answered = false;
 									currentQ = quesList.get(qid);
 									setQuestionView();
 								}
@@ -116,11 +120,12 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				//GET THE CHOICE FROM USER
 				Button answer = (Button) findViewById(R.id.button2);
-				if (answer != null) {
+				if (answer != null && !answered) {
 					//CHECK THE GIVEN ANSWER
 					String optvalue = currentQ.getANSWER();
 					if (optvalue.equals(answer.getText())) {
 						score++;
+						answered = true;
 						answer.setBackgroundColor(Color.GREEN);
 						new CountDownTimer(1500, 15) {
 							public void onFinish() {
@@ -133,6 +138,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 						if (qid < 30) {
 							new CountDownTimer(1500, 15) {
 								public void onFinish() {
+									answered = false;
 									currentQ = quesList.get(qid);
 									setQuestionView();
 								}
@@ -173,11 +179,12 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				//GET THE CHOICE FROM USER
 				Button answer = (Button) findViewById(R.id.button3);
-				if (answer != null) {
+				if (answer != null && !answered) {
 					//CHECK THE GIVEN ANSWER
 					String optvalue = currentQ.getANSWER();
 					if (optvalue.equals(answer.getText())) {
 						score++;
+						answered = true;
 						answer.setBackgroundColor(Color.GREEN);
 						new CountDownTimer(1500, 15) {
 							public void onFinish() {
@@ -190,6 +197,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 						if (qid < 30) {
 							new CountDownTimer(1500, 15) {
 								public void onFinish() {
+									answered = false;
 									currentQ = quesList.get(qid);
 									setQuestionView();
 								}
@@ -231,11 +239,12 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				//GET THE CHOICE FROM USER
 				Button answer = (Button) findViewById(R.id.button4);
-				if (answer != null) {
+				if (answer != null && !answered) {
 					//CHECK THE GIVEN ANSWER
 					String optvalue = currentQ.getANSWER();
 					if (optvalue.equals(answer.getText())) {
 						score++;
+						answered = true;
 						answer.setBackgroundColor(Color.GREEN);
 						new CountDownTimer(1500, 15) {
 							public void onFinish() {
@@ -249,6 +258,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 						if (qid < 30) {
 							new CountDownTimer(1500, 15) {
 								public void onFinish() {
+									answered = false;
 									currentQ = quesList.get(qid);
 									setQuestionView();
 								}
@@ -289,6 +299,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			public void onClick(View v) {
 
 				ImageButton answer = (ImageButton) findViewById(R.id.nextimagebutton);
+				if (answered) return;
 				if (qid < 30) {
 					currentQ = quesList.get(qid);
 					setQuestionView();
@@ -344,7 +355,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 		butPrevious.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-		        if (qid > 0) {
+		        if (qid > 0 && !answered) {
 		            try {
 						currentQ = quesList.get(qid-2);
 		                prevQuestionView();

@@ -115,7 +115,7 @@ public class NumberSeriesResultActivity extends AppCompatActivity implements
 		for (int i = 0; i < count; i++) {
 			if (i == 0) {
 				if (score != 0) {
-					yVals1.add(new Entry(score, i));
+					yVals1.add(new Entry(score, yVals1.size()));
 					xVals.add("Correct");
 				}
 			}
@@ -123,7 +123,7 @@ public class NumberSeriesResultActivity extends AppCompatActivity implements
 		for (int i = 0; i < count; i++) {
 			if (i == 0) {
 				if (attempt != 0) {
-					yVals1.add(new Entry(attempt, i));
+					yVals1.add(new Entry(attempt, yVals1.size()));
 					xVals.add("Wrong");
 				}
 			}
@@ -131,7 +131,7 @@ public class NumberSeriesResultActivity extends AppCompatActivity implements
 		for (int i = 0; i < count; i++) {
 			if (i == 0) {
 				if (skipped != 0) {
-					yVals1.add(new Entry(skipped, i));
+					yVals1.add(new Entry(skipped, yVals1.size()));
 					xVals.add("Skipped");
 				}
 			}

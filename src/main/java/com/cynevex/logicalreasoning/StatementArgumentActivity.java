@@ -28,14 +28,16 @@ public class StatementArgumentActivity extends AppCompatActivity {
     List<Question> quesList;
     Question currentQ;
     /**
-     * score counts correct taps, attempt counts wrong taps, and skipped counts Next taps that load
-     * a question.
+     * score counts right answers, one a question, attempt counts wrong taps, and skipped counts
+     * Next taps that load a question.
      */
     int score=0;
     int attempt=0;
     int skipped=0;
     //index of the first statement-argument question
     int qid=510;
+    // set by a right answer until the next question shows, so taps meanwhile count for nothing
+    boolean answered = false;
     private AdView mAdView;
 
     @Override
@@ -71,12 +73,13 @@ public class StatementArgumentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final Button answer=(Button)findViewById(R.id.button1);
-                if(answer!=null){
+                if(answer!=null && !answered){
                     // String.equals is true only when getText() yields a String with the same
                     // characters, so the stored answer must match the option text exactly.
                     if(currentQ.getANSWER().equals(answer.getText()))
                     {
                         score++;
+                        answered = true;
 
                         answer.setBackgroundColor(Color.GREEN);
                         // CountDownTimer serves only as a delay: onTick does nothing and onFinish
@@ -104,6 +107,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
                                 }
 
                                 public void onFinish() {
+                                    answered = false;
                                     currentQ=quesList.get(qid);
                                     setQuestionView();
                                 }
@@ -163,10 +167,11 @@ public class StatementArgumentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final Button answer=(Button)findViewById(R.id.button2);
-                if(answer!=null){
+                if(answer!=null && !answered){
                     if(currentQ.getANSWER().equals(answer.getText()))
                     {
                         score++;
+                        answered = true;
 
                         answer.setBackgroundColor(Color.GREEN);
                         new CountDownTimer(1500, 15) {
@@ -187,6 +192,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
                                 }
 
                                 public void onFinish() {
+                                    answered = false;
                                     currentQ=quesList.get(qid);
                                     setQuestionView();
                                 }
@@ -239,10 +245,11 @@ public class StatementArgumentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final Button answer=(Button)findViewById(R.id.button3);
-                if(answer!=null){
+                if(answer!=null && !answered){
                     if(currentQ.getANSWER().equals(answer.getText()))
                     {
                         score++;
+                        answered = true;
 
                         answer.setBackgroundColor(Color.GREEN);
                         new CountDownTimer(1500, 15) {
@@ -263,6 +270,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
                                 }
 
                                 public void onFinish() {
+                                    answered = false;
                                     currentQ=quesList.get(qid);
                                     setQuestionView();
                                 }
@@ -315,10 +323,11 @@ public class StatementArgumentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final Button answer=(Button)findViewById(R.id.button4);
-                if(answer!=null){
+                if(answer!=null && !answered){
                     if(currentQ.getANSWER().equals(answer.getText()))
                     {
                         score++;
+                        answered = true;
 
                         answer.setBackgroundColor(Color.GREEN);
                         new CountDownTimer(1500, 15) {
@@ -340,6 +349,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
                                 }
 
                                 public void onFinish() {
+                                    answered = false;
                                     currentQ=quesList.get(qid);
                                     setQuestionView();
                                 }
@@ -396,6 +406,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final ImageButton explan=(ImageButton)findViewById(R.id.nextimagebutton);
+                if (answered) return;
                 if (qid<540) {
                     currentQ = quesList.get(qid);
                     setQuestionView();
@@ -461,7 +472,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // qid already points past the shown question, so the previous one is qid-2
-                if (qid>511) {
+                if (qid>511 && !answered) {
                     // Example: showing 511 means qid is 512. This loads 510, and prevQuestionView
                     // leaves qid at 511, still one past the shown index. With qid at 511 the first
                     // question is shown and there is no previous one.

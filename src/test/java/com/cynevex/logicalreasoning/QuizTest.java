@@ -54,8 +54,9 @@ public class QuizTest {
     }
 
     /**
-     * Runs a quiz as a user does: Previous on the first question, a wrong and a right answer, back
-     * and on again, Next through the rest, and a right answer to the last. Checks the question
+     * Runs a quiz as a user does: Previous on the first question, a wrong and a right answer (then
+     * that answer and Next again at once), back and on again, Next through the rest, and a right
+     * answer to the last. Checks the question
      * shown at each step and the counts that reach the results screen.
      */
     private static void run(Class<? extends Activity> quiz, int first, int count,
@@ -82,6 +83,10 @@ public class QuizTest {
         assertEquals(q.getQUESTION(), text(activity, R.id.textView1));
         Button right = tap(activity, q, true);
         assertEquals(Color.GREEN, colour(right));
+        // a second tap and Next while the next question is on its way count for nothing
+        right.performClick();
+        activity.findViewById(R.id.nextimagebutton).performClick();
+        assertEquals(q.getQUESTION(), text(activity, R.id.textView1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertFalse(right.getBackground() instanceof ColorDrawable);
         assertEquals(bank.get(first + 1).getQUESTION(), text(activity, R.id.textView1));

@@ -1,13 +1,18 @@
 package com.cynevex.logicalreasoning;
 
 import static com.cynevex.logicalreasoning.QuizTest.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -17,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -53,6 +60,24 @@ public class ResultsTest {
         results.findViewById(R.id.button3).performClick();
         started(results, HtmlAnswersActivity4.class);
         assertTrue(results.isFinishing());
+    }
+
+    /** Wrong, the second of 6, 3 and 1, spans 216 to 324 degrees from three o'clock: straight up. */
+    @Test
+    public void aTappedSliceIsReportedAsItself() {
+        Activity results = results(ExamResultActivity4.class);
+        ShadowLooper.idleMainLooper();
+        View chart = results.findViewById(R.id.chart1);
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(),
+                Bitmap.Config.ARGB_8888)));
+        float dp = results.getResources().getDisplayMetrics().density;
+        // the pie sits inside the chart's extra offsets of 5, 10, 5 and 5 dp
+        float radius = Math.min(chart.getWidth() - 10 * dp, chart.getHeight() - 15 * dp) / 2;
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                chart.getWidth() / 2f, chart.getHeight() / 2f + 2.5f * dp - radius * 0.8f, 0));
+        List<ShadowLog.LogItem> selected = ShadowLog.getLogsForTag("VAL SELECTED");
+        assertEquals("Value: 3.0, xIndex: 1, DataSet index: 0",
+                selected.get(selected.size() - 1).msg);
     }
 
     @Test
