@@ -25,7 +25,7 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     private void open(int buttonId, final Class<?> screen) {
-        Button button = (Button) findViewById(buttonId);
+        Button button = findViewById(buttonId);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,17 +38,17 @@ public class CauseEffectActivity extends AppCompatActivity {
         quesList = db.getAllQuestions();
         currentQ = quesList.get(qid);
 
-        mAdView = (AdView) findViewById(R.id.adView);
-        txtQuestion = (TextView) findViewById(R.id.textView1);
-        rda = (Button) findViewById(R.id.button1);
-        rdb = (Button) findViewById(R.id.button2);
-        rdc = (Button) findViewById(R.id.button3);
-        rdd = (Button) findViewById(R.id.button4);
+        mAdView = findViewById(R.id.adView);
+        txtQuestion = findViewById(R.id.textView1);
+        rda = findViewById(R.id.button1);
+        rdb = findViewById(R.id.button2);
+        rdc = findViewById(R.id.button3);
+        rdd = findViewById(R.id.button4);
 
-        butNext = (ImageButton) findViewById(R.id.nextimagebutton);
-        butPrevious = (ImageButton) findViewById(R.id.buttonprevious);
-        butExplanation = (ImageButton) findViewById(R.id.explanation);
-        butPaint = (ImageButton) findViewById(R.id.paint);
+        butNext = findViewById(R.id.nextimagebutton);
+        butPrevious = findViewById(R.id.buttonprevious);
+        butExplanation = findViewById(R.id.explanation);
+        butPaint = findViewById(R.id.paint);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -59,7 +59,7 @@ public class CauseEffectActivity extends AppCompatActivity {
         rda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button rda = (Button) findViewById(R.id.button1);
+                Button rda = findViewById(R.id.button1);
                 if (rda != null && !answered) {
                     if (currentQ.getANSWER().equals(rda.getText())) {
                         score++;
@@ -115,7 +115,7 @@ public class CauseEffectActivity extends AppCompatActivity {
         rdb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button rdb = (Button) findViewById(R.id.button2);
+                Button rdb = findViewById(R.id.button2);
                 if (rdb != null && !answered) {
                     if (currentQ.getANSWER().equals(rdb.getText())) {
                         score++;
@@ -171,7 +171,7 @@ public class CauseEffectActivity extends AppCompatActivity {
         rdc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button rdc = (Button) findViewById(R.id.button3);
+                Button rdc = findViewById(R.id.button3);
                 if (rdc != null && !answered) {
                     if (currentQ.getANSWER().equals(rdc.getText())) {
                         score++;
@@ -227,7 +227,7 @@ public class CauseEffectActivity extends AppCompatActivity {
         rdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button rdd = (Button) findViewById(R.id.button4);
+                Button rdd = findViewById(R.id.button4);
                 if (rdd != null && !answered) {
                     if (currentQ.getANSWER().equals(rdd.getText())) {
                         score++;
@@ -283,7 +283,7 @@ public class CauseEffectActivity extends AppCompatActivity {
         butNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageButton next = (ImageButton) findViewById(R.id.nextimagebutton);
+                ImageButton next = findViewById(R.id.nextimagebutton);
                 if (answered) return;
                 if (qid < 360) {
                     currentQ = quesList.get(qid);
@@ -309,7 +309,7 @@ public class CauseEffectActivity extends AppCompatActivity {
         butExplanation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageButton explanation = (ImageButton) findViewById(R.id.explanation);
+                ImageButton explanation = findViewById(R.id.explanation);
                 if (explanation != null) {
                     Intent nextScreen = new Intent(CauseEffectActivity.this, ExplanationActivity.class);
                     String message = currentQ.getEXPLANATION();
@@ -324,7 +324,7 @@ public class CauseEffectActivity extends AppCompatActivity {
         butPaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageButton paint = (ImageButton) findViewById(R.id.paint);
+                ImageButton paint = findViewById(R.id.paint);
                 if (paint != null) {
                     Intent nextScreen = new Intent(CauseEffectActivity.this, PaintMainActivity.class);
                     String message = currentQ.getQUESTION();

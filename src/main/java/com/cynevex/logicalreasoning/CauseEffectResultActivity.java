@@ -48,8 +48,8 @@ public class CauseEffectResultActivity extends AppCompatActivity implements OnCh
         mInterstitialAd.loadAd(adRequest);
 
 
-        reload = (Button) findViewById(R.id.button1);
-        category = (Button) findViewById(R.id.button2);
+        reload = findViewById(R.id.button1);
+        category = findViewById(R.id.button2);
 
 
         if (reload != null) {
@@ -76,7 +76,7 @@ public class CauseEffectResultActivity extends AppCompatActivity implements OnCh
         }
 
 
-        mChart = (PieChart) findViewById(R.id.chart1);
+        mChart = findViewById(R.id.chart1);
         mChart.setUsePercentValues(true);
         mChart.setDescription("");
         mChart.setExtraOffsets(5, 10, 5, 5);

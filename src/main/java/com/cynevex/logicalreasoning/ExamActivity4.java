@@ -52,16 +52,16 @@ public class ExamActivity4 extends AppCompatActivity {
         DbHelper db = new DbHelper(this);
         quesList = db.getAllQuestions();
 
-        mAdView = (AdView) findViewById(R.id.adView);
-        txtQuestion = (TextView) findViewById(R.id.textView1);
-        rda = (Button) findViewById(R.id.button1);
-        rdb = (Button) findViewById(R.id.button2);
-        rdc = (Button) findViewById(R.id.button3);
-        rdd = (Button) findViewById(R.id.button4);
-        butNext = (ImageButton) findViewById(R.id.nextimagebutton);
-        butPrevious = (ImageButton) findViewById(R.id.buttonprevious);
-        butExplanation = (ImageButton) findViewById(R.id.explanation);
-        butPaint = (ImageButton) findViewById(R.id.paint);
+        mAdView = findViewById(R.id.adView);
+        txtQuestion = findViewById(R.id.textView1);
+        rda = findViewById(R.id.button1);
+        rdb = findViewById(R.id.button2);
+        rdc = findViewById(R.id.button3);
+        rdd = findViewById(R.id.button4);
+        butNext = findViewById(R.id.nextimagebutton);
+        butPrevious = findViewById(R.id.buttonprevious);
+        butExplanation = findViewById(R.id.explanation);
+        butPaint = findViewById(R.id.paint);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -58,9 +58,9 @@ public class ExamResultActivity4 extends AppCompatActivity implements
 		mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mInterstitialAd.loadAd(adRequest);
-		reload = (Button) findViewById(R.id.button1);
-		prev = (Button) findViewById(R.id.button2);
-		answers = (Button) findViewById(R.id.button3);
+		reload = findViewById(R.id.button1);
+		prev = findViewById(R.id.button2);
+		answers = findViewById(R.id.button3);
 
 		// Each button finishes this screen after starting the next, so back from there does not
 		// return to these results.
@@ -95,7 +95,7 @@ public class ExamResultActivity4 extends AppCompatActivity implements
 			});
 		}
 
-		mChart = (PieChart) findViewById(R.id.chart1);
+		mChart = findViewById(R.id.chart1);
 		// With percent values and the PercentFormatter below, slices show their share of the
 		// total: counts 6, 3 and 1 show as 60%, 30% and 10%.
 		mChart.setUsePercentValues(true);

@@ -19,8 +19,8 @@ super.onCreate(savedInstanceState);
 
 setContentView(R.layout.explanation);
 
-final TextView questionView = (TextView) findViewById(R.id.questionView);
-final TextView explanationView = (TextView) findViewById(R.id.explanationView);		
+final TextView questionView = findViewById(R.id.questionView);
+final TextView explanationView = findViewById(R.id.explanationView);		
 Intent toExplanationActivity = getIntent();
 
 // Starters must supply "MyExplanation" and "MyQuestion"; getExtras() is used unchecked. The

@@ -48,16 +48,16 @@ DbHelper db = new DbHelper(this);
 // The list must hold at least 210 questions, since indices up to 209 are read.
 quesList = db.getAllQuestions();
 currentQ=quesList.get(qid);
-mAdView = (AdView) findViewById(R.id.adView);
-txtQuestion=(TextView)findViewById(R.id.textView1);
-rda = (Button) findViewById(R.id.button1);
-rdb= (Button) findViewById(R.id.button2);
-rdc = (Button) findViewById(R.id.button3);
-rdd=(Button) findViewById(R.id.button4);
-butNext = (ImageButton) findViewById(R.id.nextimagebutton);
-butPrevious= (ImageButton) findViewById(R.id.buttonprevious);
-butExplanation = (ImageButton) findViewById(R.id.explanation);	
-butPaint = (ImageButton) findViewById(R.id.paint);
+mAdView = findViewById(R.id.adView);
+txtQuestion=findViewById(R.id.textView1);
+rda = findViewById(R.id.button1);
+rdb= findViewById(R.id.button2);
+rdc = findViewById(R.id.button3);
+rdd=findViewById(R.id.button4);
+butNext = findViewById(R.id.nextimagebutton);
+butPrevious= findViewById(R.id.buttonprevious);
+butExplanation = findViewById(R.id.explanation);	
+butPaint = findViewById(R.id.paint);
 // Request for Ads		
 AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -68,7 +68,7 @@ setQuestionView();
 
 rda.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
-Button answer = (Button) findViewById(R.id.button1);
+Button answer = findViewById(R.id.button1);
 if (answer!=null && !answered){
 if(currentQ.getANSWER().equals(answer.getText()))
 {
@@ -136,7 +136,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 // Same handling as the first option, for the second button.
 rdb.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
-Button answer = (Button) findViewById(R.id.button2);
+Button answer = findViewById(R.id.button2);
 if (answer!=null && !answered){
 if(currentQ.getANSWER().equals(answer.getText()))
 {
@@ -194,7 +194,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 
 rdc.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
-Button answer = (Button) findViewById(R.id.button3);
+Button answer = findViewById(R.id.button3);
 if (answer!=null && !answered){
 if(currentQ.getANSWER().equals(answer.getText()))
 {
@@ -251,7 +251,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 
 rdd.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
-Button answer = (Button) findViewById(R.id.button4);
+Button answer = findViewById(R.id.button4);
 if (answer!=null && !answered){
 if(currentQ.getANSWER().equals(answer.getText()))
 {
@@ -311,7 +311,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 
 butNext.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
-ImageButton answer = (ImageButton) findViewById(R.id.nextimagebutton);
+ImageButton answer = findViewById(R.id.nextimagebutton);
 if (answered) return;
 // A skip counts only when another question follows; skipping the last question goes straight to
 // results without counting it.
@@ -346,7 +346,7 @@ butExplanation.setOnClickListener(new View.OnClickListener() {
 
 @Override
 public void onClick(View v) {
-final ImageButton answer = (ImageButton) findViewById(R.id.explanation);
+final ImageButton answer = findViewById(R.id.explanation);
 if (answer!=null)
 {
 Intent Intent2 = new Intent(LetterSeriesActivity.this,ExplanationActivity.class);
@@ -366,7 +366,7 @@ butPaint.setOnClickListener(new View.OnClickListener() {
 
 @Override
 public void onClick(View v) {
-final ImageButton answer = (ImageButton) findViewById(R.id.paint);
+final ImageButton answer = findViewById(R.id.paint);
 if (answer!=null)
 {
 Intent Intent2 = new Intent(LetterSeriesActivity.this,PaintMainActivity.class);

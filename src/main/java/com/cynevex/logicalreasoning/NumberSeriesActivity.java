@@ -38,16 +38,16 @@ public class NumberSeriesActivity extends AppCompatActivity {
 	    currentQ = quesList.get(qid);
 
 
-		mAdView = (AdView) findViewById(R.id.adView);
-        txtQuestion = (TextView) findViewById(R.id.textView1);
-		rda = (Button) findViewById(R.id.button1);
-		rdb = (Button) findViewById(R.id.button2);
-		rdc = (Button) findViewById(R.id.button3);
-		rdd = (Button) findViewById(R.id.button4);
-		butNext = (ImageButton) findViewById(R.id.nextimagebutton);
-		butPrevious = (ImageButton) findViewById(R.id.buttonprevious);
-		butExplanation = (ImageButton) findViewById(R.id.explanation);
-		butPaint = (ImageButton) findViewById(R.id.paint);
+		mAdView = findViewById(R.id.adView);
+        txtQuestion = findViewById(R.id.textView1);
+		rda = findViewById(R.id.button1);
+		rdb = findViewById(R.id.button2);
+		rdc = findViewById(R.id.button3);
+		rdd = findViewById(R.id.button4);
+		butNext = findViewById(R.id.nextimagebutton);
+		butPrevious = findViewById(R.id.buttonprevious);
+		butExplanation = findViewById(R.id.explanation);
+		butPaint = findViewById(R.id.paint);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -58,7 +58,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				//GET THE CHOICE FROM USER
-				Button answer = (Button) findViewById(R.id.button1);
+				Button answer = findViewById(R.id.button1);
 				if (answer != null && !answered) {
 					//CHECK THE GIVEN ANSWER
 					String optvalue = currentQ.getANSWER();
@@ -119,7 +119,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				//GET THE CHOICE FROM USER
-				Button answer = (Button) findViewById(R.id.button2);
+				Button answer = findViewById(R.id.button2);
 				if (answer != null && !answered) {
 					//CHECK THE GIVEN ANSWER
 					String optvalue = currentQ.getANSWER();
@@ -178,7 +178,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				//GET THE CHOICE FROM USER
-				Button answer = (Button) findViewById(R.id.button3);
+				Button answer = findViewById(R.id.button3);
 				if (answer != null && !answered) {
 					//CHECK THE GIVEN ANSWER
 					String optvalue = currentQ.getANSWER();
@@ -238,7 +238,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				//GET THE CHOICE FROM USER
-				Button answer = (Button) findViewById(R.id.button4);
+				Button answer = findViewById(R.id.button4);
 				if (answer != null && !answered) {
 					//CHECK THE GIVEN ANSWER
 					String optvalue = currentQ.getANSWER();
@@ -298,7 +298,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
-				ImageButton answer = (ImageButton) findViewById(R.id.nextimagebutton);
+				ImageButton answer = findViewById(R.id.nextimagebutton);
 				if (answered) return;
 				if (qid < 30) {
 					currentQ = quesList.get(qid);
@@ -326,7 +326,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ImageButton answer = (ImageButton) findViewById(R.id.explanation);
+                ImageButton answer = findViewById(R.id.explanation);
                 if (answer != null) {
                     Intent mIntent = new Intent(NumberSeriesActivity.this, ExplanationActivity.class);
                     String myExplanation = currentQ.getEXPLANATION();
@@ -342,7 +342,7 @@ public class NumberSeriesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ImageButton answer = (ImageButton) findViewById(R.id.paint);
+                ImageButton answer = findViewById(R.id.paint);
                 if (answer != null) {
                     Intent mIntent = new Intent(NumberSeriesActivity.this, PaintMainActivity.class);
                     String myQuestion = currentQ.getQUESTION();

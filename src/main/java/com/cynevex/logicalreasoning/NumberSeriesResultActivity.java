@@ -51,8 +51,8 @@ public class NumberSeriesResultActivity extends AppCompatActivity implements
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mInterstitialAd.loadAd(adRequest);
 
-		reload = (Button) findViewById(R.id.button1);
-		category = (Button) findViewById(R.id.button2);
+		reload = findViewById(R.id.button1);
+		category = findViewById(R.id.button2);
 		if (reload != null) {
 			reload.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -74,7 +74,7 @@ public class NumberSeriesResultActivity extends AppCompatActivity implements
 			});
 		}
 
-		mChart = (PieChart) findViewById(R.id.chart1);
+		mChart = findViewById(R.id.chart1);
 		mChart.setUsePercentValues(true);
 		mChart.setDescription("");
 		mChart.setExtraOffsets(5, 10, 5, 5);

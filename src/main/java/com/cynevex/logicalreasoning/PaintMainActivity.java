@@ -35,13 +35,13 @@ public class PaintMainActivity extends AppCompatActivity implements View.OnClick
         // at all.
         Bundle extras = getIntent().getExtras();
         String str = extras.getString("MyQuestion");
-        TextView text = (TextView) findViewById(R.id.paintquestionView);
+        TextView text = findViewById(R.id.paintquestionView);
         text.setText(str);
 
         //get drawing view
-        drawingView = (DrawingView)findViewById(R.id.drawing);
+        drawingView = findViewById(R.id.drawing);
 
-        LinearLayout paintLayout = (LinearLayout)findViewById(R.id.colors);
+        LinearLayout paintLayout = findViewById(R.id.colors);
         //get the palette and first color button
         currentColor = (ImageButton)paintLayout.getChildAt(0);
         currentColor.setImageDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.paint_pressed, null));
@@ -56,11 +56,11 @@ public class PaintMainActivity extends AppCompatActivity implements View.OnClick
         drawingView.setBrushSize(smallBrush);
 
         //draw button
-        drawBtn = (ImageButton)findViewById(R.id.brushButton);
+        drawBtn = findViewById(R.id.brushButton);
         drawBtn.setOnClickListener(this);
 
         //new button
-        newBtn = (ImageButton)findViewById(R.id.newButton);
+        newBtn = findViewById(R.id.newButton);
         newBtn.setOnClickListener(this);
     }
 
@@ -73,7 +73,7 @@ public class PaintMainActivity extends AppCompatActivity implements View.OnClick
             brushDialog.setContentView(R.layout.brush_choice);
             brushDialog.show();
 
-            Button smallBtn = (Button) brushDialog.findViewById(R.id.smallBrushButton);
+            Button smallBtn = brushDialog.findViewById(R.id.smallBrushButton);
             smallBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -84,7 +84,7 @@ public class PaintMainActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            Button mediumBtn = (Button) brushDialog.findViewById(R.id.mediumBrushButton);
+            Button mediumBtn = brushDialog.findViewById(R.id.mediumBrushButton);
             mediumBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -95,7 +95,7 @@ public class PaintMainActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            Button largeBtn = (Button) brushDialog.findViewById(R.id.largeBrushButton);
+            Button largeBtn = brushDialog.findViewById(R.id.largeBrushButton);
             largeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -133,7 +133,7 @@ public class PaintMainActivity extends AppCompatActivity implements View.OnClick
             // The old button must be reset before currentColor is reassigned, or the reference to
             // it is lost.
             currentColor.setImageDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.paint_color, null));
-            currentColor=(ImageButton)view;
+            currentColor=imgView;
         }
     }
 

@@ -51,16 +51,16 @@ public class StatementArgumentActivity extends AppCompatActivity {
         DbHelper db=new DbHelper(this);
         quesList=db.getAllQuestions();
         currentQ=quesList.get(qid);
-        mAdView = (AdView) findViewById(R.id.adView);
-        txtQuestion=(TextView)findViewById(R.id.textView1);
-        rda=(Button)findViewById(R.id.button1);
-        rdb=(Button)findViewById(R.id.button2);
-        rdc=(Button)findViewById(R.id.button3);
-        rdd=(Button)findViewById(R.id.button4);
-        butNext=(ImageButton)findViewById(R.id.nextimagebutton);
-        butPrevious=(ImageButton)findViewById(R.id.buttonprevious);
-        butExplanation=(ImageButton)findViewById(R.id.explanation);
-        butPaint=(ImageButton)findViewById(R.id.paint);
+        mAdView = findViewById(R.id.adView);
+        txtQuestion=findViewById(R.id.textView1);
+        rda=findViewById(R.id.button1);
+        rdb=findViewById(R.id.button2);
+        rdc=findViewById(R.id.button3);
+        rdd=findViewById(R.id.button4);
+        butNext=findViewById(R.id.nextimagebutton);
+        butPrevious=findViewById(R.id.buttonprevious);
+        butExplanation=findViewById(R.id.explanation);
+        butPaint=findViewById(R.id.paint);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -72,7 +72,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                final Button answer=(Button)findViewById(R.id.button1);
+                final Button answer=findViewById(R.id.button1);
                 if(answer!=null && !answered){
                     // String.equals is true only when getText() yields a String with the same
                     // characters, so the stored answer must match the option text exactly.
@@ -166,7 +166,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                final Button answer=(Button)findViewById(R.id.button2);
+                final Button answer=findViewById(R.id.button2);
                 if(answer!=null && !answered){
                     if(currentQ.getANSWER().equals(answer.getText()))
                     {
@@ -244,7 +244,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                final Button answer=(Button)findViewById(R.id.button3);
+                final Button answer=findViewById(R.id.button3);
                 if(answer!=null && !answered){
                     if(currentQ.getANSWER().equals(answer.getText()))
                     {
@@ -322,7 +322,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                final Button answer=(Button)findViewById(R.id.button4);
+                final Button answer=findViewById(R.id.button4);
                 if(answer!=null && !answered){
                     if(currentQ.getANSWER().equals(answer.getText()))
                     {
@@ -405,7 +405,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                final ImageButton explan=(ImageButton)findViewById(R.id.nextimagebutton);
+                final ImageButton explan=findViewById(R.id.nextimagebutton);
                 if (answered) return;
                 if (qid<540) {
                     currentQ = quesList.get(qid);
@@ -440,7 +440,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                final ImageButton explan=(ImageButton)findViewById(R.id.explanation);
+                final ImageButton explan=findViewById(R.id.explanation);
                 if(explan!=null){
                     Intent intent = new Intent(StatementArgumentActivity.this,ExplanationActivity.class);
                     String message = currentQ.getEXPLANATION();
@@ -457,7 +457,7 @@ public class StatementArgumentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                final ImageButton paint=(ImageButton)findViewById(R.id.paint);
+                final ImageButton paint=findViewById(R.id.paint);
                 if(paint!=null){
                     Intent intent = new Intent(StatementArgumentActivity.this,PaintMainActivity.class);
                     String question = currentQ.getQUESTION();
