@@ -283,7 +283,6 @@ public class CauseEffectActivity extends AppCompatActivity {
         butNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageButton next = findViewById(R.id.nextimagebutton);
                 if (answered) return;
                 if (qid < 360) {
                     currentQ = quesList.get(qid);

@@ -76,7 +76,7 @@ if(currentQ.getANSWER().equals(answer.getText()))
 score++;	
 answered = true;
 answer.setBackgroundColor(Color.GREEN);
-final CountDownTimer MyCount = new CountDownTimer(1500,15) {
+new CountDownTimer(1500,15) {
 
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
@@ -88,7 +88,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 // once.
 if(qid<210)
 {	
-final CountDownTimer Count = new CountDownTimer(1500,15) {
+new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answered = false;
@@ -121,7 +121,7 @@ else
 // for another try; every wrong tap counts.
 attempt++;
 answer.setBackgroundColor(Color.RED);
-final CountDownTimer MyCount = new CountDownTimer(1000,10) {
+new CountDownTimer(1000,10) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answer.setBackgroundResource(R.drawable.buttonblueborder);
@@ -143,7 +143,7 @@ if(currentQ.getANSWER().equals(answer.getText()))
 score++;
 answered = true;
 answer.setBackgroundColor(Color.GREEN);
-final CountDownTimer MyCount = new CountDownTimer(1500,15) {
+new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answer.setBackgroundResource(R.drawable.buttonblueborder);
@@ -152,7 +152,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 
 if(qid<210)
 {
-final CountDownTimer Count = new CountDownTimer(1500,15) {
+new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answered = false;
@@ -181,7 +181,7 @@ else
 {
 attempt++;
 answer.setBackgroundColor(Color.RED);
-final CountDownTimer MyCount = new CountDownTimer(1000,10) {
+new CountDownTimer(1000,10) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answer.setBackgroundResource(R.drawable.buttonblueborder);
@@ -201,7 +201,7 @@ if(currentQ.getANSWER().equals(answer.getText()))
 score++;
 answered = true;
 answer.setBackgroundColor(Color.GREEN);
-final CountDownTimer MyCount = new CountDownTimer(1500,15) {
+new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answer.setBackgroundResource(R.drawable.buttonblueborder);
@@ -210,7 +210,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 
 if(qid<210)
 {
-final CountDownTimer Count = new CountDownTimer(1500,15) {
+new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answered = false;
@@ -238,7 +238,7 @@ else
 {
 attempt++;
 answer.setBackgroundColor(Color.RED);
-final CountDownTimer MyCount = new CountDownTimer(1000,10) {
+new CountDownTimer(1000,10) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answer.setBackgroundResource(R.drawable.buttonblueborder);
@@ -258,7 +258,7 @@ if(currentQ.getANSWER().equals(answer.getText()))
 score++;  
 answered = true;
 answer.setBackgroundColor(Color.GREEN);
-final CountDownTimer MyCount = new CountDownTimer(1500,15) {
+new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answer.setBackgroundResource(R.drawable.buttonblueborder);
@@ -267,7 +267,7 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 
 if(qid<210)
 {
-final CountDownTimer Count = new CountDownTimer(1500,15) {
+new CountDownTimer(1500,15) {
 public void onTick(long millisUntilFinished) {
 }
 public void onFinish() {
@@ -297,7 +297,7 @@ else
 {		    	   
 attempt++;
 answer.setBackgroundColor(Color.RED);
-final CountDownTimer Mycount = new CountDownTimer(1000,10) {
+new CountDownTimer(1000,10) {
 public void onTick(long millisUntilFinished) {}
 public void onFinish() {
 answer.setBackgroundResource(R.drawable.buttonblueborder);
@@ -311,7 +311,6 @@ answer.setBackgroundResource(R.drawable.buttonblueborder);
 
 butNext.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
-ImageButton answer = findViewById(R.id.nextimagebutton);
 if (answered) return;
 // A skip counts only when another question follows; skipping the last question goes straight to
 // results without counting it.

@@ -297,8 +297,6 @@ public class NumberSeriesActivity extends AppCompatActivity {
 		butNext.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-
-				ImageButton answer = findViewById(R.id.nextimagebutton);
 				if (answered) return;
 				if (qid < 30) {
 					currentQ = quesList.get(qid);

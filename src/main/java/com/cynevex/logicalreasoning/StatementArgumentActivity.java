@@ -405,7 +405,6 @@ public class StatementArgumentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                final ImageButton explan=findViewById(R.id.nextimagebutton);
                 if (answered) return;
                 if (qid<540) {
                     currentQ = quesList.get(qid);
