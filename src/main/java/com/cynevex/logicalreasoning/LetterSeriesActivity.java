@@ -99,19 +99,19 @@ setQuestionView();
 }
 else{
 // putExtras merges each bundle into the intent, so all three keys arrive together.
-Intent Intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
+Intent intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
 Bundle basket = new Bundle();
 basket.putInt("score",score);
-Intent.putExtras(basket);
+intent.putExtras(basket);
 Bundle basket2 = new Bundle();
 basket2.putInt("attempt",attempt);
-Intent.putExtras(basket2);
+intent.putExtras(basket2);
 
 Bundle basket3 = new Bundle();
 basket3.putInt("skipped",skipped);
-Intent.putExtras(basket3);
+intent.putExtras(basket3);
 
-startActivity(Intent);
+startActivity(intent);
 finish();
 }	
 }
@@ -162,17 +162,17 @@ setQuestionView();
 }.start();		
 }
 else{
-Intent Intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
+Intent intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
 Bundle basket = new Bundle();
 basket.putInt("score",score);
-Intent.putExtras(basket);
+intent.putExtras(basket);
 Bundle basket2 = new Bundle();
 basket2.putInt("attempt",attempt);
-Intent.putExtras(basket2);
+intent.putExtras(basket2);
 Bundle basket3 = new Bundle();
 basket3.putInt("skipped",skipped);
-Intent.putExtras(basket3);
-startActivity(Intent);
+intent.putExtras(basket3);
+startActivity(intent);
 finish();
 }		      	
 
@@ -220,17 +220,17 @@ setQuestionView();
 }.start();	
 }
 else{
-Intent Intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
+Intent intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
 Bundle basket = new Bundle();
 basket.putInt("score",score);
-Intent.putExtras(basket);
+intent.putExtras(basket);
 Bundle basket2 = new Bundle();
 basket2.putInt("attempt",attempt);
-Intent.putExtras(basket2);
+intent.putExtras(basket2);
 Bundle basket3 = new Bundle();
 basket3.putInt("skipped",skipped);
-Intent.putExtras(basket3);
-startActivity(Intent);
+intent.putExtras(basket3);
+startActivity(intent);
 finish();
 }		      	
 }
@@ -279,17 +279,17 @@ setQuestionView();
 }
 
 else{
-Intent Intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
+Intent intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
 Bundle basket = new Bundle();
 basket.putInt("score",score);
-Intent.putExtras(basket);
+intent.putExtras(basket);
 Bundle basket2 = new Bundle();
 basket2.putInt("attempt",attempt);
-Intent.putExtras(basket2);
+intent.putExtras(basket2);
 Bundle basket3 = new Bundle();
 basket3.putInt("skipped",skipped);
-Intent.putExtras(basket3);
-startActivity(Intent);
+intent.putExtras(basket3);
+startActivity(intent);
 finish();
 }		      	
 }
@@ -322,7 +322,7 @@ setQuestionView();
 skipped++;
 }
 else{
-Intent Intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
+Intent intent = new Intent(LetterSeriesActivity.this,LetterSeriesResultActivity.class);
 
 Bundle basket1 = new Bundle();
 basket1.putInt("score",score);
@@ -331,11 +331,11 @@ basket2.putInt("attempt",attempt);
 Bundle basket3 = new Bundle();
 basket3.putInt("skipped",skipped);
 
-Intent.putExtras(basket1);
-Intent.putExtras(basket2);
-Intent.putExtras(basket3);
+intent.putExtras(basket1);
+intent.putExtras(basket2);
+intent.putExtras(basket3);
 
-startActivity(Intent);
+startActivity(intent);
 finish();
 }		      	
 }
@@ -345,18 +345,18 @@ butExplanation.setOnClickListener(new View.OnClickListener() {
 
 @Override
 public void onClick(View v) {
-final ImageButton answer = findViewById(R.id.explanation);
-if (answer!=null)
+final ImageButton explan = findViewById(R.id.explanation);
+if (explan!=null)
 {
-Intent Intent2 = new Intent(LetterSeriesActivity.this,ExplanationActivity.class);
+Intent intent = new Intent(LetterSeriesActivity.this,ExplanationActivity.class);
 
 String explanation = currentQ.getEXPLANATION();
 String question = currentQ.getQUESTION();
 
 // These keys must match the ones ExplanationActivity reads.
-Intent2.putExtra("MyExplanation",explanation);	
-Intent2.putExtra("MyQuestion",question);
-startActivity(Intent2);
+intent.putExtra("MyExplanation",explanation);	
+intent.putExtra("MyQuestion",question);
+startActivity(intent);
 }	
 }				    		  
 });	
@@ -365,15 +365,15 @@ butPaint.setOnClickListener(new View.OnClickListener() {
 
 @Override
 public void onClick(View v) {
-final ImageButton answer = findViewById(R.id.paint);
-if (answer!=null)
+final ImageButton paint = findViewById(R.id.paint);
+if (paint!=null)
 {
-Intent Intent2 = new Intent(LetterSeriesActivity.this,PaintMainActivity.class);
+Intent intent = new Intent(LetterSeriesActivity.this,PaintMainActivity.class);
 
 String question = currentQ.getQUESTION();
 
-Intent2.putExtra("MyQuestion",question);
-startActivity(Intent2);
+intent.putExtra("MyQuestion",question);
+startActivity(intent);
 }	
 }				    		  
 });	

@@ -324,8 +324,8 @@ public class NumberSeriesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ImageButton answer = findViewById(R.id.explanation);
-                if (answer != null) {
+                ImageButton explanation = findViewById(R.id.explanation);
+                if (explanation != null) {
                     Intent mIntent = new Intent(NumberSeriesActivity.this, ExplanationActivity.class);
                     String myExplanation = currentQ.getEXPLANATION();
                     String myQuestion = currentQ.getQUESTION();
@@ -340,8 +340,8 @@ public class NumberSeriesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ImageButton answer = findViewById(R.id.paint);
-                if (answer != null) {
+                ImageButton paint = findViewById(R.id.paint);
+                if (paint != null) {
                     Intent mIntent = new Intent(NumberSeriesActivity.this, PaintMainActivity.class);
                     String myQuestion = currentQ.getQUESTION();
                     mIntent.putExtra("MyQuestion", myQuestion);
