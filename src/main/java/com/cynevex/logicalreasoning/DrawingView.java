@@ -97,7 +97,7 @@ public class DrawingView extends View {
     }
 
     public void newDrawing() {
-        drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         invalidate();
     }
 }
